@@ -23,8 +23,8 @@ public class Info extends Activity implements View.OnClickListener{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.info);
 		
-		delete= (Button)findViewById(R.id.delete);
-		okay = (ImageButton)findViewById(R.id.okay);
+		delete= findViewById(R.id.delete);
+		okay = findViewById(R.id.okay);
 		delete.setOnClickListener(this);
 		okay.setOnClickListener(this);
 		

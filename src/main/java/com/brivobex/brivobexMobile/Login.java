@@ -27,11 +27,11 @@ public class Login extends Activity implements View.OnClickListener{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.login);
         
-        loginbutton=(Button)findViewById(R.id.angry_btn);
-        user=(EditText)findViewById(R.id.user);
-        pass=(EditText)findViewById(R.id.pass);
-        warnung=(TextView)findViewById(R.id.warnung);
-        infoButton=(ImageButton)findViewById(R.id.info);
+        loginbutton=findViewById(R.id.angry_btn);
+        user=findViewById(R.id.user);
+        pass=findViewById(R.id.pass);
+        warnung=findViewById(R.id.warnung);
+        infoButton=findViewById(R.id.info);
         loginbutton.setOnClickListener(this);
         infoButton.setOnClickListener(this);
         

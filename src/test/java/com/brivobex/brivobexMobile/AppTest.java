@@ -34,9 +34,9 @@ public class AppTest {
 
 	private final ActivityController<Login> controller = Robolectric.buildActivity(Login.class).setup();
 	private final Login login = controller.get();
-	private final EditText user = (EditText) login.findViewById(R.id.user);
-	private final EditText pass = (EditText) login.findViewById(R.id.pass);
-	private final TextView warnung = (TextView) login.findViewById(R.id.warnung);
+	private final EditText user = login.findViewById(R.id.user);
+	private final EditText pass = login.findViewById(R.id.pass);
+	private final TextView warnung = login.findViewById(R.id.warnung);
 	private final SharedPreferences settings = login.getSharedPreferences("mysettings", 0);
 	private Home home;
 	private ShadowWebView web;
