@@ -68,8 +68,7 @@ public class Login extends Activity implements View.OnClickListener{
 		
 		}
 		else if(what.getId()==R.id.info){
-			Intent infointent=new Intent(this,Info.class);
-			startActivity(infointent);
+			startActivity(new Intent(this,Info.class));
 		}
 	}
 	
@@ -80,10 +79,8 @@ public class Login extends Activity implements View.OnClickListener{
 		pass.setText("");
 		try{
 			SharedPreferences settings = getSharedPreferences("mysettings",0);
-			String savedUser= settings.getString("user", "");
-			String savedPass= settings.getString("pass", "");
-			user.setText(savedUser);
-			pass.setText(savedPass);
+			user.setText(settings.getString("user", ""));
+			pass.setText(settings.getString("pass", ""));
 		}catch(Exception e){
 			Toast.makeText(Login.this, "Fehler beim lesen! "+e.toString(), Toast.LENGTH_LONG).show();
 			}
@@ -99,10 +96,8 @@ public class Login extends Activity implements View.OnClickListener{
 	    	 if (resultCode == RESULT_OK) {      
 	    		 
 	    		 try{
-	    			 String resultuser=data.getStringExtra("user");
-	    			 String resultpass=data.getStringExtra("pass");
-	    			 	user.setText(resultuser);
-	    			 	pass.setText(resultpass);
+	    			 	user.setText(data.getStringExtra("user"));
+	    			 	pass.setText(data.getStringExtra("pass"));
 	    		 }
 	    		 catch(Exception e){}
 	    		 
