@@ -60,7 +60,7 @@ public class Home extends Activity{
 							back(result);
 							return;
 						}
-						getSharedPreferences("mysettings", 0).edit().putString("user", user).putString("pass", pass).commit();
+						getSharedPreferences("mysettings", MODE_PRIVATE).edit().putString("user", user).putString("pass", pass).commit();
 						webView.loadDataWithBaseURL(LOGIN_URL, answer, "text/html", "UTF-8", null);
 					}
 				});

@@ -46,7 +46,7 @@ public class Info extends Activity implements View.OnClickListener{
 			        switch (which){
 			        case DialogInterface.BUTTON_POSITIVE:
 			            //Yes button clicked
-			        	  SharedPreferences settings = getSharedPreferences("mysettings", 0);
+			        	  SharedPreferences settings = getSharedPreferences("mysettings", MODE_PRIVATE);
 			              SharedPreferences.Editor editor = settings.edit();
 			              editor.putString("user", "");
 			              editor.putString("pass", "");

@@ -78,7 +78,7 @@ public class Login extends Activity implements View.OnClickListener{
 		user.setText("");
 		pass.setText("");
 		try{
-			SharedPreferences settings = getSharedPreferences("mysettings",0);
+			SharedPreferences settings = getSharedPreferences("mysettings",MODE_PRIVATE);
 			user.setText(settings.getString("user", ""));
 			pass.setText(settings.getString("pass", ""));
 		}catch(Exception e){

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -37,7 +38,7 @@ public class AppTest {
 	private final EditText user = login.findViewById(R.id.user);
 	private final EditText pass = login.findViewById(R.id.pass);
 	private final TextView warnung = login.findViewById(R.id.warnung);
-	private final SharedPreferences settings = login.getSharedPreferences("mysettings", 0);
+	private final SharedPreferences settings = login.getSharedPreferences("mysettings", Context.MODE_PRIVATE);
 	private Home home;
 	private ShadowWebView web;
 
